@@ -1,0 +1,64 @@
+package ad.provider;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ad.base.DialogAdProvider;
+import com.ironsource.mediationsdk.IronSource;
+import com.zennerel.banana.App;
+
+import error.OfferwallError;
+import listener.OfferwallCallbacks;
+
+public class IronSourceProvider extends DialogAdProvider {
+
+    public IronSourceProvider(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void load() {
+        Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + App.UID);
+        IronSource.setUserId(App.UID);
+        IronSource.init(activity, b.c_2.c(new byte[]{}, ""), IronSource.AD_UNIT.OFFERWALL);
+        IronSource.setOfferwallListener(new OfferwallCallbacks() {
+            @Override
+            public void onShowFailed(OfferwallError ironSourceError) {
+                Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + ironSourceError.getErrorMessage());
+            }
+
+            @Override
+            public boolean onCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+                return false;
+            }
+
+            @Override
+            public void onOpened() {
+                dismissDialog();
+            }
+
+            @Override
+            public void onCreditsFailed(OfferwallError ironSourceError) {
+
+            }
+
+            @Override
+            public void onClosed() {
+                dismissDialog();
+            }
+
+            @Override
+            public void onAvailabilityChanged(boolean hasChanged) {
+                Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + hasChanged);
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        if (IronSource.isOfferwallAvailable()) {
+            showDialog();
+            IronSource.showOfferwall();
+        }
+    }
+}

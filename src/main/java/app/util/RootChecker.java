@@ -1,0 +1,82 @@
+package app.util;
+
+import android.os.Build;
+
+import codec.StringDecoder;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+
+public class RootChecker {
+
+    private static boolean isDeviceRooted() {
+        return checkRootMethod1() || checkRootMethod2() || checkRootMethod3();
+    }
+
+    private static boolean checkRootMethod1() {
+        String buildTags = Build.TAGS;
+        String test = StringDecoder.decode(new byte[] {}, "");
+        return buildTags != null && buildTags.contains(test);
+    }
+
+    private static boolean checkRootMethod2() {
+        String[] paths = { StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, "") };
+        try {
+            for (String path : paths) {
+                if (new File(path).exists())
+                    return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    private static boolean checkRootMethod3() {
+        ArrayList<String> execResult = execAndReadLines(new String[] {
+                StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") });
+        if (execResult != null && execResult.size() > 0) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private static ArrayList<String> execAndReadLines(String[] cmds) {
+        OutputStreamWriter osw;
+        BufferedReader bufferedReader;
+        Process process;
+        ArrayList<String> result = new ArrayList<String>();
+        try {
+            process = Runtime.getRuntime().exec(cmds);
+        } catch (Exception e) {
+            return null;
+        }
+        osw = new OutputStreamWriter(process.getOutputStream());
+        bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        String tmp;
+        try {
+            while ((tmp = bufferedReader.readLine()) != null) {
+                result.add(tmp);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static boolean isRooted() {
+        return isDeviceRooted();
+    }
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import strings.StringDecoder;
+
+public class VibrationUtils {
+
+    public static void vibrate(Activity mActivity, long milliseconds, int amplitude) {
+        try {
+            Vibrator v = (Vibrator) mActivity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                VibrationEffect effect = VibrationEffect.createOneShot(milliseconds, amplitude);
+                if (v != null)
+                    v.vibrate(effect);
+            } else {
+                if (v != null) v.vibrate(milliseconds);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+
+    public static void cancelVibration(Activity mActivity) {
+        Vibrator v = (Vibrator) mActivity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        if (v != null) v.cancel();
+    }
+
+}
