@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy ad SDK's action request.
+package com.tapjoy;
+
+public interface TJActionRequest {
+}
