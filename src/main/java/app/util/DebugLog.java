@@ -13,6 +13,11 @@ public class DebugLog {
 
     private static  String TAG = StringDecoder.decode(new byte[]{}, "");
 
+    public static void init(String tag, boolean debug) {
+        TAG = tag;
+        DEBUG = debug;
+    }
+
     public static void verbose(String message) {
         if (DEBUG) {
             Log.v(TAG, message);
