@@ -1,7 +1,5 @@
 package ad.config;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,13 +7,9 @@ import java.util.Map;
  * 广告平台配置
  */
 public class ProviderConfig {
-    @SerializedName("")
     private String type;
-    @SerializedName("")
     private String deviceId = null;
-    @SerializedName("")
     private Map<String, String> headers = new HashMap<>();
-    @SerializedName("")
     private Map<String, String> params = new HashMap<>();
 
     public String getDeviceId() {

@@ -6,6 +6,7 @@ import android.util.Log;
 import ad.base.DialogAdProvider;
 import com.ironsource.mediationsdk.IronSource;
 import com.zennerel.banana.App;
+import codec.StringDecoder;
 
 import error.OfferwallError;
 import listener.OfferwallCallbacks;
@@ -18,13 +19,13 @@ public class IronSourceProvider extends DialogAdProvider {
 
     @Override
     public void load() {
-        Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + App.UID);
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + App.UID);
         IronSource.setUserId(App.UID);
-        IronSource.init(activity, b.c_2.c(new byte[]{}, ""), IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(activity, StringDecoder.decode(new byte[]{}, ""), IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(new OfferwallCallbacks() {
             @Override
             public void onShowFailed(OfferwallError ironSourceError) {
-                Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + ironSourceError.getErrorMessage());
+                Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
             }
 
             @Override
@@ -49,7 +50,7 @@ public class IronSourceProvider extends DialogAdProvider {
 
             @Override
             public void onAvailabilityChanged(boolean hasChanged) {
-                Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + hasChanged);
+                Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + hasChanged);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import ad.base.DialogAdProvider;
 import com.zennerel.banana.App;
+import codec.StringDecoder;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJConnectListener;
 import com.tapjoy.TJError;
@@ -26,18 +27,18 @@ public class TapjoyProvider extends DialogAdProvider {
     @Override
     public void load() {
         try {
-            Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             Hashtable<String, Object> connectParams = new Hashtable<>();
-            connectParams.put(b.c_2.c(new byte[]{}, ""), App.UID);
-            Tapjoy.connect(activity, b.c_2.c(new byte[]{}, ""), connectParams, new TJConnectListener() {
+            connectParams.put(StringDecoder.decode(new byte[]{}, ""), App.UID);
+            Tapjoy.connect(activity, StringDecoder.decode(new byte[]{}, ""), connectParams, new TJConnectListener() {
                 @Override
                 public void onConnectSuccess() {
-                    Log.v(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+                    Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 }
 
                 @Override
                 public void onConnectFailure() {
-                    Log.v(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+                    Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 }
             });
         } catch (Exception ex) {
@@ -48,9 +49,9 @@ public class TapjoyProvider extends DialogAdProvider {
     @Override
     public void show() {
         if (Tapjoy.isConnected()) {
-            Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             showDialog();
-            TJPlacement placement = Tapjoy.getPlacement(b.c_2.c(new byte[]{}, ""), new TJPlacementListener() {
+            TJPlacement placement = Tapjoy.getPlacement(StringDecoder.decode(new byte[]{}, ""), new TJPlacementListener() {
                 @Override
                 public void onRequestSuccess(TJPlacement tjPlacement) {
                     dismissDialog();
@@ -59,7 +60,7 @@ public class TapjoyProvider extends DialogAdProvider {
 
                 @Override
                 public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
-                    Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + tjError.message);
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tjError.message);
                     dismissDialog();
                 }
 
@@ -70,12 +71,12 @@ public class TapjoyProvider extends DialogAdProvider {
 
                 @Override
                 public void onContentShow(TJPlacement tjPlacement) {
-                    Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, "") + tjPlacement.getName());
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tjPlacement.getName());
                 }
 
                 @Override
                 public void onContentDismiss(TJPlacement tjPlacement) {
-                    Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 }
 
                 @Override
@@ -95,7 +96,7 @@ public class TapjoyProvider extends DialogAdProvider {
             });
             placement.requestContent();
         } else {
-            Log.d(b.c_2.c(new byte[]{}, ""), b.c_2.c(new byte[]{}, ""));
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
     }
 }

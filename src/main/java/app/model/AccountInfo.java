@@ -1,26 +1,15 @@
 package app.model;
 
-import com.google.gson.annotations.SerializedName;
-
 public class AccountInfo extends BaseModel {
 
-    @SerializedName("")
     private String id;
-    @SerializedName("")
     private String type;
-    @SerializedName("")
     private boolean success;
-    @SerializedName("")
     private String avatarUrl;
-    @SerializedName("")
     private String nickName;
-    @SerializedName("")
     private String email;
-    @SerializedName("")
     private String phoneNumber;
-    @SerializedName("")
     private String firstName;
-    @SerializedName("")
     private String lastName;
 
     public String getType() {

@@ -1,27 +1,19 @@
 package app.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class DownloadInfo extends BaseModel {
 
-    @SerializedName("")
     private int fileSize;
 
-    @SerializedName("")
     private String fileName;
 
-    @SerializedName("")
     private int versionCode;
 
-    @SerializedName("")
     private String url;
 
-    @SerializedName("")
     private String type = StringDecoder.decode(new byte[]{}, "");
 
-    @SerializedName("")
     private String changeLog;
 
     public int getFileSize() {

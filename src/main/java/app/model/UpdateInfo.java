@@ -1,20 +1,12 @@
 package app.model;
 
-import com.google.gson.annotations.SerializedName;
-
 public class UpdateInfo extends BaseModel {
 
-    @SerializedName("")
     private boolean forceUpdate;
-    @SerializedName("")
     private String versionName;
-    @SerializedName("")
     private String releaseNote;
-    @SerializedName("")
     private String packageName;
-    @SerializedName("")
     private String md5;
-    @SerializedName("")
     private String url;
 
     public boolean isForceUpdate() {

@@ -7,6 +7,8 @@ import android.security.keystore.KeyProperties;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import codec.StringDecoder;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -23,17 +25,17 @@ import javax.crypto.KeyGenerator;
 public final class KeyStoreHelper {
 
     private static final int KEY_SIZE = 256;
-    private static String keyStoreProvider = b.c_2.c(new byte[]{}, "");
-    static final String KEY_ALIAS = b.c_2.c(new byte[]{}, "");
-    static String keyAlias = b.c_2.c(new byte[]{}, "");
+    private static String keyStoreProvider = StringDecoder.decode(new byte[]{}, "");
+    static final String KEY_ALIAS = StringDecoder.decode(new byte[]{}, "");
+    static String keyAlias = StringDecoder.decode(new byte[]{}, "");
     @NonNull
-    public static final KeyGenParameterSpec MASTER_KEY_SPEC = buildKeySpec(b.c_2.c(new byte[]{}, ""));
+    public static final KeyGenParameterSpec MASTER_KEY_SPEC = buildKeySpec(StringDecoder.decode(new byte[]{}, ""));
 
     @NonNull
     private static KeyGenParameterSpec buildKeySpec(@NonNull String keyAlias) {
         return new KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(b.c_2.c(new byte[]{}, ""))
-                .setEncryptionPaddings(b.c_2.c(new byte[]{}, ""))
+                .setBlockModes(StringDecoder.decode(new byte[]{}, ""))
+                .setEncryptionPaddings(StringDecoder.decode(new byte[]{}, ""))
                 .setKeySize(KEY_SIZE)
                 .build();
     }
@@ -65,24 +67,24 @@ public final class KeyStoreHelper {
     private static void validateSpec(KeyGenParameterSpec keyGenParameterSpec) {
         final int keySize = keyGenParameterSpec.getKeySize();
         if (keySize != 256) {
-            throw new IllegalArgumentException(b.c_2.c(new byte[]{}, "") + keySize + b.c_2.c(new byte[]{}, ""));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + keySize + StringDecoder.decode(new byte[]{}, ""));
         }
 
         final String[] blockModes = keyGenParameterSpec.getBlockModes();
-        final String[] comparedBlockModes = new String[]{b.c_2.c(new byte[]{}, "")};
+        final String[] comparedBlockModes = new String[]{StringDecoder.decode(new byte[]{}, "")};
         if (blockModes.equals(comparedBlockModes)) {
-            throw new IllegalArgumentException(b.c_2.c(new byte[]{}, "") + Arrays.toString(blockModes));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + Arrays.toString(blockModes));
         }
 
         final int purposes = keyGenParameterSpec.getPurposes();
         if (purposes != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
-            throw new IllegalArgumentException(b.c_2.c(new byte[]{}, "") + purposes);
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + purposes);
         }
 
         final String[] encryptionPaddings = keyGenParameterSpec.getEncryptionPaddings();
-        final String[] comparedPaddings = new String[]{b.c_2.c(new byte[]{}, "")};
+        final String[] comparedPaddings = new String[]{StringDecoder.decode(new byte[]{}, "")};
         if (encryptionPaddings.equals(comparedPaddings)) {
-            throw new IllegalArgumentException(b.c_2.c(new byte[]{}, "") +
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") +
                     Arrays.toString(encryptionPaddings));
         }
     }
@@ -90,7 +92,7 @@ public final class KeyStoreHelper {
     private static void generateKey(@NonNull KeyGenParameterSpec keyGenParameterSpec)
             throws GeneralSecurityException {
         final KeyGenerator keyGenerator =
-                KeyGenerator.getInstance(b.c_2.c(new byte[]{}, ""), keyStoreProvider);
+                KeyGenerator.getInstance(StringDecoder.decode(new byte[]{}, ""), keyStoreProvider);
         keyGenerator.init(keyGenParameterSpec);
         keyGenerator.generateKey();
     }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
+import codec.StringDecoder;
+
 import encoding.Base64Codec;
 import factory.AeadFactory;
 import keyset.KeysetBuilder;
@@ -24,8 +26,8 @@ import java.security.GeneralSecurityException;
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class SecureStore {
 
-    private static final String PREF_NAME = b.c_2.c(new byte[]{}, "");
-    private static final String PREF_KEY = b.c_2.c(new byte[]{}, "");
+    private static final String PREF_NAME = StringDecoder.decode(new byte[]{}, "");
+    private static final String PREF_KEY = StringDecoder.decode(new byte[]{}, "");
     private static SecureStore instance;
     private final String packageName;
     private final Aead aead;
@@ -49,8 +51,8 @@ public class SecureStore {
 
         this.aead = AeadFactory.create(new KeysetBuilder.KeysetBuilderOptions()
                 .withTemplate(KeyTemplates.Template.TEMPLATE.buildTemplate())
-                .withAndroidKeystore(context, b.c_2.c(new byte[]{}, "") + context.getPackageName(), b.c_2.c(new byte[]{}, "") + context.getPackageName())
-                .withMasterKeyUri(b.c_2.c(new byte[]{}, "") + masterKeyAlias)
+                .withAndroidKeystore(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+                .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + masterKeyAlias)
                 .build()
                 .getHandle());
     }

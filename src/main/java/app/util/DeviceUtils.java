@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

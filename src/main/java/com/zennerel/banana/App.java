@@ -12,10 +12,12 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import app.config.AppConfig;
+import app.util.DebugLog;
 import app.util.DeviceUtils;
 
 import app.core.EventReporter;
-import app.core.StringDecoder;
+import codec.StringDecoder;
 
 import app.event.EventListener;
 
@@ -78,7 +80,7 @@ public class App extends MultiDexApplication {
     private void initMain() {
         AudienceNetworkAds.initialize(getApplicationContext());
 
-        Gson.init(StringDecoder.decode(new byte[]{}, ""), LaunchSwitch.isOn());
+        DebugLog.init(StringDecoder.decode(new byte[]{}, ""), LaunchSwitch.isOn());
         FirebaseApp.initializeApp(this);
 
         // 关闭原生弹窗
@@ -151,7 +153,7 @@ public class App extends MultiDexApplication {
                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(App.this);
                     String id = adInfo.getId();
                     adInfo.isLimitAdTrackingEnabled();
-                    DeviceUtils.putAndCommitKey(App.this, StringDecoder.decode(new byte[]{}, ""), id);
+                    DeviceUtils.putAndCommitKey(App.this, AppConfig.idfaKey, id);
                 } catch (Exception e) {
 
                 }

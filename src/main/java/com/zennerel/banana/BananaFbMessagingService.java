@@ -20,11 +20,12 @@ import com.umeng.analytics.MobclickAgent;
 import app.config.AppConfig;
 
 import app.util.DebugLog;
+import app.util.EventNames;
 import app.util.UmengEventReporter;
 
 import ad.config.ProviderConfig;
 
-import app.core.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -43,7 +44,7 @@ public class BananaFbMessagingService extends FirebaseMessagingService {
             DebugLog.verboseTagged(StringDecoder.decode(new byte[]{}, ""), message.getData().toString());
             ProviderConfig pushData = AppConfig.gson.fromJson(message.getData().toString(), ProviderConfig.class);
             if (AppConfig.currentActivity != null) {
-                UmengEventReporter.onEvent(AppConfig.currentActivity.getApplication(), StringDecoder.decode(new byte[]{}, ""), pushData.getType());
+                UmengEventReporter.onEvent(AppConfig.currentActivity.getApplication(), EventNames.pushReceiver, pushData.getType());
             }
             if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), pushData.getType())) {
             } else {
@@ -125,16 +126,16 @@ public class BananaFbMessagingService extends FirebaseMessagingService {
     private PendingIntent createClickIntent(Context context, String type) {
         Intent intent = new Intent();
         intent.setClass(context, BananaNotificationBroadcast.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, ""), BananaNotificationBroadcast.ACTION_CLICK);
+        intent.putExtra(BananaNotificationBroadcast.EXTRA_ACTION, BananaNotificationBroadcast.ACTION_CLICK);
         if (type != null)
-            intent.putExtra(StringDecoder.decode(new byte[]{}, ""), type);
+            intent.putExtra(BananaNotificationBroadcast.EXTRA_DATA, type);
         return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private PendingIntent createDismissIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, BananaNotificationBroadcast.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, ""), BananaNotificationBroadcast.ACTION_DISMISS);
+        intent.putExtra(BananaNotificationBroadcast.EXTRA_ACTION, BananaNotificationBroadcast.ACTION_DISMISS);
         return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 

@@ -10,7 +10,7 @@ import com.unity3d.player.UnityPlayer;
 import app.util.DebugLog;
 import app.util.PackageUtils;
 
-import app.core.StringDecoder;
+import codec.StringDecoder;
 
 public class BananaNetworkChangedReceiver extends BroadcastReceiver {
     public BananaNetworkChangedReceiver(Context context) {

@@ -8,9 +8,10 @@ import android.text.TextUtils;
 import app.config.AppConfig;
 
 import app.util.DebugLog;
+import app.util.EventNames;
 import app.util.UmengEventReporter;
 
-import app.core.StringDecoder;
+import codec.StringDecoder;
 
 public class BananaNotificationBroadcast extends BroadcastReceiver {
 
@@ -34,7 +35,7 @@ public class BananaNotificationBroadcast extends BroadcastReceiver {
         switch (action) {
             case ACTION_CLICK:
                 if (AppConfig.currentActivity != null) {
-                    UmengEventReporter.onEvent(AppConfig.currentActivity, StringDecoder.decode(new byte[]{}, ""), data);
+                    UmengEventReporter.onEvent(AppConfig.currentActivity, EventNames.pushClick, data);
                 }
                 DebugLog.debug(StringDecoder.decode(new byte[]{}, ""));
                 openTargetActivity(context,data);
@@ -53,7 +54,7 @@ public class BananaNotificationBroadcast extends BroadcastReceiver {
             return;
         Intent intent = new Intent(context, AppConfig.activityClass);
         if (!TextUtils.isEmpty(data)) {
-            intent.putExtra(StringDecoder.decode(new byte[]{}, ""), data);
+            intent.putExtra(EXTRA_DATA, data);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(intent);

@@ -29,6 +29,7 @@ import app.secure.SecureStore;
 import tracking.PageTracker;
 import app.util.AnalyticsLogger;
 import app.util.DeviceUtils;
+import app.util.EventNames;
 import app.util.PackageUtils;
 import app.util.UmengEventReporter;
 import app.util.VibrationUtils;
@@ -48,14 +49,14 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        DeviceUtils.putAndCommitKey(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
+        DeviceUtils.putAndCommitKey(App.instance, AppConfig.launcherTypeKey, 0);
         calculateLauncherPage();
         PageTracker.onPageStart(this, StringDecoder.decode(new byte[]{}, ""));
         AppConfig.init(this);
         receiverPushMessage(this.getIntent());
         initNetWork();
         initFireBase();
-        App.UID = DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), "");
+        App.UID = DeviceUtils.getByKey(this, AppConfig.facebookUidKey, "");
         initAd();
         SplashController.getInstance().init(this, UnityPlayerActivity.this.mUnityPlayer);
         UnityPlayerActivity.this.mUnityPlayer.postDelayed(new Runnable() {
@@ -78,7 +79,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
             public void onSuccess(Object instanceIdResult) {
                 String deviceToken = ((InstanceIdResult) instanceIdResult).getToken();
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + deviceToken);
-                DeviceUtils.putAndCommitKey(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), deviceToken);
+                DeviceUtils.putAndCommitKey(UnityPlayerActivity.this, AppConfig.firebaseTokenKey, deviceToken);
             }
         });
     }
@@ -102,12 +103,13 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
         if (!TextUtils.isEmpty(Build.MODEL)) {
             arch = arch + "" + Build.MODEL;
         }
-        UmengEventReporter.onEvent(this, StringDecoder.decode(new byte[]{}, ""), arch);
+        UmengEventReporter.onEvent(this, EventNames.osArch, arch);
     }
 
     private void receiverPushMessage(Intent intent) {
-        String extraValue = intent.getStringExtra(StringDecoder.decode(new byte[]{}, ""));
+        String extraValue = intent.getStringExtra(BananaNotificationBroadcast.EXTRA_DATA);
         if (extraValue != null) {
+            PendingUnityMessage.markPending();
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + extraValue);
         }
     }
@@ -169,19 +171,19 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
 
     //启动页统计，区分是否首次启动
     public void calculateLauncherPage() {
-        if ( DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), true) ) {
-            UmengEventReporter.onEvent(this, StringDecoder.decode(new byte[]{}, ""));
-            DeviceUtils.putAndCommitKey(this, StringDecoder.decode(new byte[]{}, ""), false);
+        if ( DeviceUtils.getByKey(this, EventNames.newUserInitLauncherPage, true) ) {
+            UmengEventReporter.onEvent(this, EventNames.newUserInitLauncherPage);
+            DeviceUtils.putAndCommitKey(this, EventNames.newUserInitLauncherPage, false);
         } else {
-            UmengEventReporter.onEvent(this, StringDecoder.decode(new byte[]{}, ""));
+            UmengEventReporter.onEvent(this, EventNames.initLauncherPage);
         }
     }
 
     //首次启动时统计一次
     public void calculateOnResume(){
-        if ( DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), true) ) {
-            UmengEventReporter.onEvent(this, StringDecoder.decode(new byte[]{}, ""));
-            DeviceUtils.putAndCommitKey(this, StringDecoder.decode(new byte[]{}, ""), false);
+        if ( DeviceUtils.getByKey(this, EventNames.newUserOnResume, true) ) {
+            UmengEventReporter.onEvent(this, EventNames.newUserOnResume);
+            DeviceUtils.putAndCommitKey(this, EventNames.newUserOnResume, false);
         }
     }
     public void unityOnLifecycle(String status) {
@@ -324,14 +326,14 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     }
 
     public String banana_getFirebaseToken() {
-        return DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), "");
+        return DeviceUtils.getByKey(this, AppConfig.firebaseTokenKey, "");
     }
     public String banana_getAdWords() {
-        return DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), "");
+        return DeviceUtils.getByKey(this, AppConfig.adwordsReferrerKey, "");
     }
 
     public void banana_clearAdWords() {
-        DeviceUtils.putAndCommitKey(this, StringDecoder.decode(new byte[]{}, ""), "");
+        DeviceUtils.putAndCommitKey(this, AppConfig.adwordsReferrerKey, "");
     }
 
     /*添加反馈*/
@@ -467,7 +469,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
                 ()->{
                     App.UID = inviteCode;
                     BillingSdk.onLoginSuccess(inviteCode);
-                    DeviceUtils.putAndCommitKey(activity, StringDecoder.decode(new byte[]{}, ""), inviteCode);
+                    DeviceUtils.putAndCommitKey(activity, AppConfig.facebookUidKey, inviteCode);
                     if(mOfferWall == null) {
                         mOfferWall = new CompositeAdProvider(activity);
                         mOfferWall.load();
@@ -537,17 +539,17 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
 
     public void banana_onFBEvent(String eventName, double value) {
         final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEvent(activity, eventName, value));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithValue(activity, eventName, value));
     }
 
     public void banana_onFBEvent(String eventName, String param) {
         final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEvent(activity, eventName, param));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithParams(activity, eventName, param));
     }
 
     public void banana_onFBEvent(String eventName, double value, String param) {
         final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEvent(activity, eventName, value, param));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithValueAndParams(activity, eventName, value, param));
     }
 
     public void banana_vibrate(final long duration, final int strength) {
@@ -561,7 +563,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
 
     public void banana_virateCancel() {
         final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> VibrationUtils.cancel(activity));
+        runOnUiThread(() -> VibrationUtils.cancelVibration(activity));
     }
 
     public String banana_encryptedString(String name, String plainText, String suffix) {
@@ -605,7 +607,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     }
 
     public String banana_idfa() {
-        return DeviceUtils.getByKey(this, StringDecoder.decode(new byte[]{}, ""), "");
+        return DeviceUtils.getByKey(this, AppConfig.idfaKey, "");
     }
 
     public int banana_buildType() {
@@ -621,9 +623,9 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     /*同一版本下相同的错误只上报一次*/
     public void banana_reportError(String error) {
         int hashCode = (banana_ver_code() + error).hashCode();
-        if (hashCode != DeviceUtils.getByKey(App.instance, StringDecoder.decode(new byte[]{}, ""), 0)) {
+        if (hashCode != DeviceUtils.getByKey(App.instance, AppConfig.reportErrorKey, 0)) {
             MobclickAgent.reportError(App.instance, error);
-            DeviceUtils.putAndCommitKey(App.instance, StringDecoder.decode(new byte[]{}, ""), hashCode);
+            DeviceUtils.putAndCommitKey(App.instance, AppConfig.reportErrorKey, hashCode);
         }
     }
 
