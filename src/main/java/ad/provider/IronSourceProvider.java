@@ -26,6 +26,7 @@ public class IronSourceProvider extends DialogAdProvider {
             @Override
             public void onShowFailed(OfferwallError ironSourceError) {
                 Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
+                dismissDialog();
             }
 
             @Override

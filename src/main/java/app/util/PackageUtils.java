@@ -89,6 +89,8 @@ public class PackageUtils {
                 NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
+                if (wifi == null || mobile == null)
+                    return (wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected());
                 if (wifi.isConnected())
                     return true;
                 else if (mobile.isConnected())
@@ -106,9 +108,11 @@ public class PackageUtils {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, ""));
             if (cm != null)
-                for (Network network : cm.getAllNetworks())
-                    if (cm.getNetworkInfo(network).isConnected())
+                for (Network network : cm.getAllNetworks()) {
+                    NetworkInfo networkInfo = cm.getNetworkInfo(network);
+                    if (networkInfo != null && networkInfo.isConnected())
                         return true;
+                }
         }
 
         return false;
@@ -274,7 +278,8 @@ public class PackageUtils {
             while ((len = buf.read(buffer)) > 0) {
                 sb.append(buffer, 0, len);
             }
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+            return null;
         } finally {
             try {
                 buf.close();
@@ -313,10 +318,16 @@ public class PackageUtils {
         InputStream fis = new FileInputStream(file);
         byte[] buffer = new byte[1024];
         int numRead = 0;
-        while ((numRead = fis.read(buffer)) > 0) {
-            md5Digest.update(buffer, 0, numRead);
+        try {
+            while ((numRead = fis.read(buffer)) > 0) {
+                md5Digest.update(buffer, 0, numRead);
+            }
+        } catch (IOException e) {
+            md5Digest.reset();
+            throw e;
+        } finally {
+            fis.close();
         }
-        fis.close();
         return bytesToHex(md5Digest.digest());
     }
 

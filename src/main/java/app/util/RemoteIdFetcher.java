@@ -11,6 +11,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import codec.StringDecoder;
 
@@ -36,12 +38,16 @@ public class RemoteIdFetcher {
         public void onServiceDisconnected(ComponentName name) {
         }
 
-        IBinder getBinder() throws InterruptedException {
+        IBinder getBinder() throws InterruptedException, TimeoutException {
             if (this.bound) {
                 throw new IllegalStateException();
             }
             this.bound = true;
-            return binderQueue.take();
+            IBinder binder = binderQueue.poll(10, TimeUnit.SECONDS);
+            if (binder == null) {
+                throw new TimeoutException();
+            }
+            return binder;
         }
     }
 

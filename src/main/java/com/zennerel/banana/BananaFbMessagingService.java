@@ -51,6 +51,7 @@ public class BananaFbMessagingService extends FirebaseMessagingService {
                 showNotification(pushData);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         if (AppConfig.currentActivity != null) {
