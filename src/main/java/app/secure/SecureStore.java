@@ -8,11 +8,11 @@ import androidx.annotation.RequiresApi;
 
 import codec.StringDecoder;
 
-import encoding.Base64Codec;
-import factory.AeadFactory;
-import keyset.KeysetBuilder;
-import primitive.Aead;
-import registry.AeadRegistrar;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.aead.AeadFactory;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -44,17 +44,17 @@ public class SecureStore {
     }
 
     private SecureStore(Context context) throws GeneralSecurityException, IOException {
-        AeadRegistrar.register();
+        AeadConfig.register();
         packageName = context.getPackageName();
         final String masterKeyAlias = KeyStoreHelper.ensureKey(KeyStoreHelper.MASTER_KEY_SPEC);
         KeyTemplates.KeyScheme keyScheme = KeyTemplates.KeyScheme.PRIMARY;
 
-        this.aead = AeadFactory.create(new KeysetBuilder.KeysetBuilderOptions()
-                .withTemplate(KeyTemplates.Template.TEMPLATE.buildTemplate())
-                .withAndroidKeystore(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+        this.aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
+                .withKeyTemplate(KeyTemplates.Template.TEMPLATE.buildTemplate())
+                .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
                 .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + masterKeyAlias)
                 .build()
-                .getHandle());
+                .getKeysetHandle());
     }
 
     /**
@@ -70,7 +70,7 @@ public class SecureStore {
                 plaintext.getBytes(StandardCharsets.UTF_8),
                 TextUtils.isEmpty(associatedData) ? null : associatedData
                         .getBytes(StandardCharsets.UTF_8));
-        return Base64Codec.encode(retBytes);
+        return Base64.encode(retBytes);
     }
 
     /**
@@ -83,7 +83,7 @@ public class SecureStore {
      */
     public String decrypt(String ciphertext, String associatedData)
             throws GeneralSecurityException {
-        byte[] cipherBytes = Base64Codec.decode(ciphertext, 0);
+        byte[] cipherBytes = Base64.decode(ciphertext, 0);
         byte[] plaintextBuffer = aead.decrypt(
                 cipherBytes,
                 TextUtils.isEmpty(associatedData) ? null : associatedData
