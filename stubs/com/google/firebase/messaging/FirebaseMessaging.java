@@ -1,4 +1,4 @@
-// Stand-in for Firebase's push messaging: auto-init and topic subscription (members named as the app calls them), logged.
+// Stand-in for Firebase's push messaging: auto-init and topic subscription, logged.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -11,13 +11,11 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    /** Auto-init on or off. */
-    public void I(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         Log.i(TAG, "autoInit " + enabled);
     }
 
-    /** Subscribes to a topic. */
-    public void fn(String topic) {
+    public void subscribeToTopic(String topic) {
         Log.i(TAG, "subscribe " + topic);
     }
 }

@@ -72,12 +72,12 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     }
 
     private void initFireBase() {
-        FirebaseMessaging.getInstance().I(true);
-        FirebaseMessaging.getInstance().fn(StringDecoder.decode(new byte[]{}, ""));
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener() {
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().subscribeToTopic(StringDecoder.decode(new byte[]{}, ""));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(Object instanceIdResult) {
-                String deviceToken = ((InstanceIdResult) instanceIdResult).getToken();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                String deviceToken = instanceIdResult.getToken();
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + deviceToken);
                 DeviceUtils.putAndCommitKey(UnityPlayerActivity.this, AppConfig.firebaseTokenKey, deviceToken);
             }
