@@ -40,7 +40,7 @@ public class ProviderConfig {
         return params;
     }
 
-    public void setParams(Map colorParams) {
-        this.params = colorParams;
+    public void setParams(Map params) {
+        this.params = params;
     }
 }

@@ -50,8 +50,8 @@ public class IronSourceProvider extends DialogAdProvider {
             }
 
             @Override
-            public void onAvailabilityChanged(boolean hasChanged) {
-                Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + hasChanged);
+            public void onAvailabilityChanged(boolean available) {
+                Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + available);
             }
         });
     }

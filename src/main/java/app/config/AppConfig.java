@@ -36,7 +36,7 @@ public class AppConfig {
         activityClass = activity.getClass();
     }
 
-    public static void setCallback(ResultCallback ratioCallback) {
-        callback = ratioCallback;
+    public static void setCallback(ResultCallback resultCallback) {
+        callback = resultCallback;
     }
 }

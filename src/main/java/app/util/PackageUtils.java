@@ -301,8 +301,8 @@ public class PackageUtils {
         }
     }
 
-    public static String getMD5String(String passwd) {
-        return getMD5String(passwd.getBytes());
+    public static String getMD5String(String text) {
+        return getMD5String(text.getBytes());
     }
 
     public static boolean isMd5Match(String text, String md5Text) {

@@ -30,7 +30,7 @@ public class RemoteIdFetcher {
 
             try {
                 binderQueue.put(service);
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException ignore) {
             }
         }
 
@@ -55,8 +55,8 @@ public class RemoteIdFetcher {
 
         private IBinder binder;
 
-        IdServiceProxy(IBinder paramIBinder) {
-            this.binder = paramIBinder;
+        IdServiceProxy(IBinder binder) {
+            this.binder = binder;
         }
 
         public IBinder asBinder() {
@@ -64,38 +64,38 @@ public class RemoteIdFetcher {
         }
 
         public String getId() throws RemoteException {
-            Parcel parcel1 = Parcel.obtain();
-            Parcel parcel2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
-                parcel1.writeInterfaceToken(StringDecoder.decode(new byte[]{}, ""));
-                this.binder.transact(1, parcel1, parcel2, 0);
-                parcel2.readException();
-                return parcel2.readString();
+                data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, ""));
+                this.binder.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
             } finally {
-                parcel2.recycle();
-                parcel1.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
 
-        public boolean sendFlag(boolean paramBoolean) throws RemoteException {
-            Parcel parcel1 = Parcel.obtain();
-            Parcel parcel2 = Parcel.obtain();
+        public boolean sendFlag(boolean flag) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
 
-                parcel1.writeInterfaceToken(StringDecoder.decode(new byte[]{}, ""));
-                parcel1.writeInt(paramBoolean ? 1 : 0);
-                binder.transact(2, parcel1, parcel2, 0);
-                parcel2.readException();
-                int i = parcel2.readInt();
+                data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, ""));
+                data.writeInt(flag ? 1 : 0);
+                binder.transact(2, data, reply, 0);
+                reply.readException();
+                int i = reply.readInt();
                 if (i != 0) {
                     return true;
                 }
                 return false;
             } finally {
-                parcel2.recycle();
-                parcel1.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
     }
@@ -106,15 +106,15 @@ public class RemoteIdFetcher {
             return StringDecoder.decode(new byte[]{}, "");
         }
         context.getPackageManager().getPackageInfo(StringDecoder.decode(new byte[]{}, ""), 0);
-        BinderConnection localBinderConnection = new BinderConnection();
-        Intent localIntent = new Intent(StringDecoder.decode(new byte[]{}, ""));
-        localIntent.setPackage(StringDecoder.decode(new byte[]{}, ""));
-        if (context.bindService(localIntent, localBinderConnection, Context.BIND_AUTO_CREATE)) {
+        BinderConnection connection = new BinderConnection();
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""));
+        intent.setPackage(StringDecoder.decode(new byte[]{}, ""));
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
-                String str = new IdServiceProxy(localBinderConnection.getBinder()).getId();
+                String str = new IdServiceProxy(connection.getBinder()).getId();
                 return str;
             } finally {
-                context.unbindService(localBinderConnection);
+                context.unbindService(connection);
             }
         }
         return "";

@@ -65,10 +65,10 @@ public class RootChecker {
         }
         osw = new OutputStreamWriter(process.getOutputStream());
         bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        String tmp;
+        String line;
         try {
-            while ((tmp = bufferedReader.readLine()) != null) {
-                result.add(tmp);
+            while ((line = bufferedReader.readLine()) != null) {
+                result.add(line);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ import codec.StringDecoder;
 
 public class VibrationUtils {
 
-    public static void vibrate(Activity mActivity, long milliseconds, int amplitude) {
+    public static void vibrate(Activity activity, long milliseconds, int amplitude) {
         try {
-            Vibrator v = (Vibrator) mActivity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+            Vibrator v = (Vibrator) activity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect effect = VibrationEffect.createOneShot(milliseconds, amplitude);
                 if (v != null)
@@ -25,8 +25,8 @@ public class VibrationUtils {
     }
 
 
-    public static void cancelVibration(Activity mActivity) {
-        Vibrator v = (Vibrator) mActivity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+    public static void cancelVibration(Activity activity) {
+        Vibrator v = (Vibrator) activity.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if (v != null) v.cancel();
     }
 

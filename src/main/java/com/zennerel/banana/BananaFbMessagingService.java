@@ -74,9 +74,9 @@ public class BananaFbMessagingService extends FirebaseMessagingService {
                 id = 0;
         } catch (Exception e) {
         }
-        String ChannelId = getPackageName();
+        String channelId = getPackageName();
         // 创建Notification
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ChannelId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(getLocalizedText(pushData.getHeaders()))
                 .setContentText(getLocalizedText(pushData.getParams()))
                 .setContentIntent(createClickIntent(this, pushData.getType()))
@@ -105,7 +105,7 @@ public class BananaFbMessagingService extends FirebaseMessagingService {
             //通道（渠道）
             //唯一的通知通道的id
             //通知的重要级别
-            NotificationChannel androidChannel = new NotificationChannel(ChannelId, getString(R.string.app_name), NotificationManager
+            NotificationChannel androidChannel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager
                     .IMPORTANCE_DEFAULT);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(androidChannel);

@@ -632,7 +632,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     public void banana_googleLogin() {
     }
 
-    public void banana_accountKitTokenCheck(String phoneNumnber) {
+    public void banana_accountKitTokenCheck(String phoneNumber) {
     }
 
     public void banana_facebookLogin() {
