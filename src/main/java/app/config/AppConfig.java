@@ -21,11 +21,11 @@ public class AppConfig {
 
     public static final String launcherTypeKey = StringDecoder.decode(new byte[]{}, "");
 
-    public static final  String firebaseTokenKey = StringDecoder.decode(new byte[]{}, "");;
+    public static final  String firebaseTokenKey = StringDecoder.decode(new byte[]{}, "");
 
     public static final  String reportErrorKey = StringDecoder.decode(new byte[]{}, "");
 
-    public static final  String idfaKey = StringDecoder.decode(new byte[]{}, "");;
+    public static final  String idfaKey = StringDecoder.decode(new byte[]{}, "");
 
     public static Class activityClass = null;
 

@@ -66,7 +66,7 @@ public final class KeyStoreHelper {
 
     private static void validateSpec(KeyGenParameterSpec keyGenParameterSpec) {
         final int keySize = keyGenParameterSpec.getKeySize();
-        if (keySize != 256) {
+        if (keySize != KEY_SIZE) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + keySize + StringDecoder.decode(new byte[]{}, ""));
         }
 

@@ -47,7 +47,6 @@ public class SecureStore {
         AeadConfig.register();
         packageName = context.getPackageName();
         final String masterKeyAlias = KeyStoreHelper.ensureKey(KeyStoreHelper.MASTER_KEY_SPEC);
-        KeyTemplates.KeyScheme keyScheme = KeyTemplates.KeyScheme.PRIMARY;
 
         this.aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
                 .withKeyTemplate(KeyTemplates.Template.TEMPLATE.buildTemplate())

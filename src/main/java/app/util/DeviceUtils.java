@@ -128,16 +128,14 @@ public class DeviceUtils {
 
     public static int dpToPx(Context c, int dp) {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public static String removeNotAnsii(String input) {
         if (TextUtils.isEmpty(input)) {
             return "";
         }
-        String rs = input.replaceAll(StringDecoder.decode(new byte[]{}, ""), " ").trim();
-        return rs;
+        return input.replaceAll(StringDecoder.decode(new byte[]{}, ""), " ").trim();
     }
 
     public static String getNetString(Context context) {
@@ -184,9 +182,9 @@ public class DeviceUtils {
 
     public static boolean isVPN() {
         try {
-            Enumeration niList = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
             while (niList.hasMoreElements()) {
-                NetworkInterface intf = (NetworkInterface) niList.nextElement();
+                NetworkInterface intf = niList.nextElement();
                 String name = intf.getName();
                 if (name == null) name = "";
                 if (name.contains(StringDecoder.decode(new byte[]{}, "")) ||

@@ -111,8 +111,7 @@ public class RemoteIdFetcher {
         intent.setPackage(StringDecoder.decode(new byte[]{}, ""));
         if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
-                String str = new IdServiceProxy(connection.getBinder()).getId();
-                return str;
+                return new IdServiceProxy(connection.getBinder()).getId();
             } finally {
                 context.unbindService(connection);
             }

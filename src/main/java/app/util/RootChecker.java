@@ -7,7 +7,6 @@ import codec.StringDecoder;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
 public class RootChecker {
@@ -54,7 +53,6 @@ public class RootChecker {
     }
 
     private static ArrayList<String> execAndReadLines(String[] cmds) {
-        OutputStreamWriter osw;
         BufferedReader bufferedReader;
         Process process;
         ArrayList<String> result = new ArrayList<String>();
@@ -63,7 +61,6 @@ public class RootChecker {
         } catch (Exception e) {
             return null;
         }
-        osw = new OutputStreamWriter(process.getOutputStream());
         bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         String line;
         try {

@@ -102,10 +102,6 @@ public class App extends MultiDexApplication {
             channel = getResources().getConfiguration().locale.toString();
         }
 
-        if (channel == null) {
-            channel = null;
-        }
-
         UMConfigure.init(this, AppKeys.UMENG_APP_KEY, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(BuildConfig.DEBUG);
 

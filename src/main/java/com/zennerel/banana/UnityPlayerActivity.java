@@ -58,8 +58,8 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
         initFireBase();
         App.UID = DeviceUtils.getByKey(this, AppConfig.facebookUidKey, "");
         initAd();
-        SplashController.getInstance().init(this, UnityPlayerActivity.this.mUnityPlayer);
-        UnityPlayerActivity.this.mUnityPlayer.postDelayed(new Runnable() {
+        SplashController.getInstance().init(this, mUnityPlayer);
+        mUnityPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashController.getInstance().hide();
@@ -464,14 +464,13 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
 
     public void banana_sendUID(final String inviteCode) {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "")+inviteCode);
-        final UnityPlayerActivity activity = this;
         runOnUiThread(
                 ()->{
                     App.UID = inviteCode;
                     BillingSdk.onLoginSuccess(inviteCode);
-                    DeviceUtils.putAndCommitKey(activity, AppConfig.facebookUidKey, inviteCode);
+                    DeviceUtils.putAndCommitKey(this, AppConfig.facebookUidKey, inviteCode);
                     if(mOfferWall == null) {
-                        mOfferWall = new CompositeAdProvider(activity);
+                        mOfferWall = new CompositeAdProvider(this);
                         mOfferWall.load();
                     }
                 }
@@ -533,23 +532,19 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     }
 
     public void banana_onFBEvent(String eventName) {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEvent(activity, eventName));
+        runOnUiThread(() -> AnalyticsLogger.logEvent(this, eventName));
     }
 
     public void banana_onFBEvent(String eventName, double value) {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEventWithValue(activity, eventName, value));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithValue(this, eventName, value));
     }
 
     public void banana_onFBEvent(String eventName, String param) {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEventWithParams(activity, eventName, param));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithParams(this, eventName, param));
     }
 
     public void banana_onFBEvent(String eventName, double value, String param) {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> AnalyticsLogger.logEventWithValueAndParams(activity, eventName, value, param));
+        runOnUiThread(() -> AnalyticsLogger.logEventWithValueAndParams(this, eventName, value, param));
     }
 
     public void banana_vibrate(final long duration, final int strength) {
@@ -562,8 +557,7 @@ public class UnityPlayerActivity extends com.mopub.UnityPlayerActivity implement
     }
 
     public void banana_virateCancel() {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> VibrationUtils.cancelVibration(activity));
+        runOnUiThread(() -> VibrationUtils.cancelVibration(this));
     }
 
     public String banana_encryptedString(String name, String plainText, String suffix) {
